@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API: a few item types.
+package org.bukkit;
+
+public enum Material {
+    LEATHER_BOOTS, IRON_HELMET, IRON_CHESTPLATE, DIAMOND_LEGGINGS,
+    DIAMOND_SWORD, BOW,
+    IRON_AXE, DIAMOND_PICKAXE, IRON_SPADE, GOLD_HOE, FLINT_AND_STEEL, FISHING_ROD, SHEARS,
+    CARROT_STICK
+}
