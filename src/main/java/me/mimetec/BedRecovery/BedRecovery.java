@@ -3,7 +3,7 @@ package me.mimetec.BedRecovery;
 import java.util.logging.Logger;
 
 import org.bukkit.ChatColor;
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -67,7 +67,7 @@ public class BedRecovery extends JavaPlugin {
 	    getConfig().set("ConfusionTime", confusionTime);	    
 	}
     
-    public void toggleConfusion(Player p){
+    public void toggleConfusion(CommandSender p){
     	confusion =! confusion;
     	if (confusion)
 			p.sendMessage("Confusion effect has been " + ChatColor.GREEN+"enabled");
@@ -75,7 +75,7 @@ public class BedRecovery extends JavaPlugin {
 			p.sendMessage("Confusion effect has been " + ChatColor.RED+"disabled");
     }
     
-    public void toggleBlind(Player p){
+    public void toggleBlind(CommandSender p){
     	blind =! blind; 
     	if (blind)
 			p.sendMessage("Blind effect has been " + ChatColor.GREEN+"enabled");
@@ -83,7 +83,7 @@ public class BedRecovery extends JavaPlugin {
 			p.sendMessage("Blind effect has been " + ChatColor.RED+"disabled");
     }
     
-    public void toggleHealth(Player p){
+    public void toggleHealth(CommandSender p){
     	  health =!health; 
   		if (health)
   			p.sendMessage("Health recovery has been "+ChatColor.GREEN+"enabled");
@@ -91,7 +91,7 @@ public class BedRecovery extends JavaPlugin {
   			p.sendMessage("Health recovery has been "+ChatColor.RED+"disabled");
   		}
     
-    public void toggleHunger(Player p){
+    public void toggleHunger(CommandSender p){
     	 hunger =!hunger;
  		if (hunger )
  			p.sendMessage("Hunger recovery has been "+ChatColor.GREEN+"enabled");
@@ -99,7 +99,7 @@ public class BedRecovery extends JavaPlugin {
  			p.sendMessage("Hunger recovery has been "+ChatColor.RED+"disabled");
     }
     
-    public void toggleArmor(Player p){ 
+    public void toggleArmor(CommandSender p){ 
     	armor =!armor;
 		if (armor)
 			p.sendMessage("Armor durability recovery has been "+ChatColor.GREEN+"enabled");
@@ -107,7 +107,7 @@ public class BedRecovery extends JavaPlugin {
 			p.sendMessage("Armor durability recovery has been "+ChatColor.RED+"disabled");	
     }
     
-    public void toggleWeapons(Player p){
+    public void toggleWeapons(CommandSender p){
     	weapons =!weapons; 
  		if (weapons)
  			p.sendMessage("Weapon durability recovery has been "+ChatColor.GREEN+"enabled");
@@ -115,7 +115,7 @@ public class BedRecovery extends JavaPlugin {
  			p.sendMessage("Weapon durability recovery has been "+ChatColor.RED+"disabled");
      }
     
-    public void toggleTools(Player p){
+    public void toggleTools(CommandSender p){
     	tools =!tools;
   		if (tools) 
   			p.sendMessage("Tool durability recovery has been "+ChatColor.GREEN+"enabled");
@@ -124,7 +124,7 @@ public class BedRecovery extends JavaPlugin {
     }
     
     // Affiche l'etat de chaque option et l'aide des commandes
-    public void sendStatus(Player p) {
+    public void sendStatus(CommandSender p) {
 		p.sendMessage(ChatColor.BLUE+ "BedRecovery"); 
 		
 			if (health) {

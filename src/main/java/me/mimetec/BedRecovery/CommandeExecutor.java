@@ -4,7 +4,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 
 /**
@@ -27,36 +26,36 @@ public class CommandeExecutor implements CommandExecutor{
         	switch(iCombienArguments){
         		case 0:
         			//cas ou il y a aucun argument
-        			plugin.sendStatus((Player) sender); 
+        			plugin.sendStatus(sender); 
         			return true;
         		case 1:
         			//cas ou il y a un argument
         			 if (args[0].equalsIgnoreCase("health")) {
- 						plugin.toggleHealth((Player) sender);
+ 						plugin.toggleHealth(sender);
  						return true;
  					}
  					else if (args[0].equalsIgnoreCase("hunger")) {
- 						plugin.toggleHunger((Player) sender);
+ 						plugin.toggleHunger(sender);
  						return true;
  					}
  					else if (args[0].equalsIgnoreCase("armor")) {
- 						plugin.toggleArmor((Player) sender);
+ 						plugin.toggleArmor(sender);
  						return true;
  					}
  					else if (args[0].equalsIgnoreCase("weapon")) {
- 						plugin.toggleWeapons((Player) sender);
+ 						plugin.toggleWeapons(sender);
  						return true;
  					}
  					else if (args[0].equalsIgnoreCase("tool")) {
- 						plugin.toggleTools((Player) sender);
+ 						plugin.toggleTools(sender);
  						return true;
  					}
  					else if (args[0].equalsIgnoreCase("blind")) {
- 						plugin.toggleBlind((Player) sender);
+ 						plugin.toggleBlind(sender);
  						return true;
  					}
  					else if (args[0].equalsIgnoreCase("confusion")) {
- 						plugin.toggleConfusion((Player) sender);
+ 						plugin.toggleConfusion(sender);
  						return true;
  					}
         			else{

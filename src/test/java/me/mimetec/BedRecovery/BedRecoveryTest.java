@@ -68,6 +68,9 @@ class BedRecoveryTest {
         assertEquals(GRAY + "Blind effect : " + RED + "disabled", lines.get(6));
         assertEquals("Type " + YELLOW + "/br health" + WHITE + " to toggle health recovery", lines.get(8));
         assertEquals("Type " + YELLOW + "/br confusion" + WHITE + " to toggle confusion effect", lines.get(14));
+        List<String> console = new ArrayList<>();
+        server.dispatch(console::add, "br");
+        assertEquals(lines, console);
     }
 
     @Test
@@ -78,6 +81,9 @@ class BedRecoveryTest {
             assertEquals(Arrays.asList(wasOn ? off : on), type("br " + option[0]));
             assertEquals(Arrays.asList(wasOn ? on : off), type("br " + option[0].toUpperCase()));
         }
+        List<String> console = new ArrayList<>();
+        server.dispatch(console::add, "br blind");
+        assertEquals(Arrays.asList("Blind effect has been " + GREEN + "enabled"), console);
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerBedLeaveEvent;
@@ -49,14 +50,14 @@ public class Server {
         return commands.get(name);
     }
 
-    /** Runs a command that the player typed, without its slash. */
-    public void dispatch(Player player, String line) {
+    /** Runs a command that the sender typed, without its slash. */
+    public void dispatch(CommandSender sender, String line) {
         String[] words = line.trim().split("\\s+");
         PluginCommand command = commands.get(words[0].toLowerCase());
         if (command == null) {
-            player.sendMessage("Unknown command");
+            sender.sendMessage("Unknown command");
         } else {
-            command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+            command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
         }
     }
 
@@ -77,7 +78,8 @@ public class Server {
         for (int i = 0; i < types.length; i++) {
             inventory.setItem(i, new ItemStack(types[i], (short) (10 + i)));
         }
-        String help = "Type /br [option], bed <ticks> to leave the bed at that time of day, or stop";
+        CommandSender console = message -> System.out.println("[to console] " + message);
+        String help = "Type /br [option] as the player, br [option] as the console, bed <ticks> to leave the bed at that time of day, or stop";
         System.out.println(help);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) {
@@ -103,7 +105,7 @@ public class Server {
                     }
                 }
             } else {
-                System.out.println(help);
+                server.dispatch(console, line);
             }
         }
         server.stop();
