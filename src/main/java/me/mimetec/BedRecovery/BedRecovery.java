@@ -26,7 +26,7 @@ public class BedRecovery extends JavaPlugin {
     
     @Override
     public void onEnable() {
-	loadConfi();
+	loadConf();
 	final PluginManager pm = this.getServer().getPluginManager(); //pour simplifier le code par la suite
 	
 	//event pour savoir quand le joueur se leve de bed
@@ -43,7 +43,7 @@ public class BedRecovery extends JavaPlugin {
         saveConfig();
     }
     
-    private void loadConfi() {   
+    private void loadConf() {   
 	health = getConfig().getBoolean("Health");
 	hunger = getConfig().getBoolean("Hunger");
         armor = getConfig().getBoolean("Armor");
