@@ -4,7 +4,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.event.EventHandler;
 
 /**
  * Gere les commandes du plugin : /br
@@ -19,7 +18,6 @@ public class CommandeExecutor implements CommandExecutor{
         plugin = instance;
     }
     
-    @EventHandler
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (cmd.getName().equalsIgnoreCase("br")) { // Si la commande est /br
         	int iCombienArguments = args.length;
