@@ -20,8 +20,7 @@ public class CommandeExecutor implements CommandExecutor{
     
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (cmd.getName().equalsIgnoreCase("br")) { // Si la commande est /br
-        	int iCombienArguments = args.length;
-        	switch(iCombienArguments){
+        	switch(args.length){
         		case 0:
         			//cas ou il y a aucun argument
         			plugin.sendStatus(sender); 
